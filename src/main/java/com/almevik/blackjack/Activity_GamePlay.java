@@ -131,7 +131,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
         mSharedPreferences = getSharedPreferences("mygame", 0);
         prefEditor = mSharedPreferences.edit();
         currentMoney = mSharedPreferences.getInt("current_money", 0);
-        currentSuite = mSharedPreferences.getInt("current_suite", 0);
+        currentSuite = mSharedPreferences.getInt("current_suite", SUITE1);
         currentPlayer = new Player_BlackJack(currentMoney);
 
         storedUserText = LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.TEXXT);
@@ -1040,12 +1040,12 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
 
             }
             else if (Integer.parseInt(bett.getText().toString())>0){
-                phaseTwo();
                 updateMoney();
                 money = mSharedPreferences.getInt("current_money", 0)
                         - Integer.parseInt(bett.getText().toString());
                 prefEditor.putInt("current_money", money);
                 prefEditor.commit();
+                phaseTwo();
                     System.out.println("== Click");
 
             }
