@@ -351,6 +351,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
         surrender.setVisibility(View.VISIBLE);
         duble.setVisibility(View.VISIBLE);
         flipped = false;
+        ids.clear();
 
         if (Integer.parseInt(score_top.getText().toString()) >= 1 && Integer.parseInt(score_top.getText().toString()) <= 300) {
             // Adding 5 Integer Bet in Text View.
