@@ -1,7 +1,9 @@
 package com.almevik.blackjack;
 
 import static com.almevik.blackjack.Home.assertStarted;
+import static com.almevik.blackjack.Home.chips;
 import static com.almevik.blackjack.Home.idle;
+import static com.almevik.blackjack.Home.setChips;
 import static com.almevik.blackjack.Home.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.media.SoundPool;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,8 @@ import com.almevik.blackjack.timer.TimerTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,18 +37,16 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayTest {
-    private SharedPreferences prefs;
     private ActivityController<Activity_GamePlay> controller;
     private Activity_GamePlay table;
 
     @Before
     public void setUp() {
         ReflectionHelpers.setStaticField(TimerTest.class, "instance", null);
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mygame", 0);
     }
 
     private void openTable(int chips) {
-        prefs.edit().putInt("current_money", chips).commit();
+        setChips(chips);
         controller = Home.open(R.id.home_table);
         table = controller.get();
         idle(600); // the first round is set out after the table is laid out
@@ -76,12 +75,12 @@ public class GamePlayTest {
         table.findViewById(id).performClick();
     }
 
-    private int chips() {
-        return prefs.getInt("current_money", 0);
+    private boolean shown(int id) {
+        return Home.shown(table, id);
     }
 
-    private boolean shown(int id) {
-        return table.findViewById(id).getVisibility() == View.VISIBLE;
+    private int cards(int layout) {
+        return ((ViewGroup) table.findViewById(layout)).getChildCount();
     }
 
     @Test
@@ -89,8 +88,8 @@ public class GamePlayTest {
         openTable(1000);
         assertEquals("50", text(table, R.id.bet_txt));
         deal("10", "9", "10", "6", "2");
-        assertEquals(2, ((ViewGroup) table.findViewById(R.id.player)).getChildCount());
-        assertEquals(2, ((ViewGroup) table.findViewById(R.id.dealder)).getChildCount());
+        assertEquals(2, cards(R.id.player));
+        assertEquals(2, cards(R.id.dealder));
         assertEquals(950, chips());
         click(R.id.btn_stand); // dealer draws to 18 against 19
         idle(600);
@@ -138,14 +137,10 @@ public class GamePlayTest {
         deal("5", "6", "10", "7", "9");
         click(R.id.btn_double);
         assertEquals("900", text(table, R.id.ss));
-        assertEquals(3, currentPlayerCards());
+        assertEquals(3, cards(R.id.player));
         idle(600);
         assertTrue(shown(R.id.won));
         assertEquals(1000, chips());
-    }
-
-    private int currentPlayerCards() {
-        return ((ViewGroup) table.findViewById(R.id.player)).getChildCount();
     }
 
     @Test
@@ -186,7 +181,7 @@ public class GamePlayTest {
         openTable(0);
         click(R.id.btn_deal);
         assertEquals("Please Select Some Bet Value", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ((ViewGroup) table.findViewById(R.id.player)).getChildCount());
+        assertEquals(0, cards(R.id.player));
     }
 
     @Test
@@ -273,7 +268,7 @@ public class GamePlayTest {
         click(R.id.setting_game);
         Intent settings = shadowOf(table).getNextStartedActivity();
         assertEquals(Activity_Setting.class.getName(), settings.getComponent().getClassName());
-        Activity_Setting setting = org.robolectric.Robolectric.buildActivity(Activity_Setting.class, settings).setup().get();
+        Activity_Setting setting = Robolectric.buildActivity(Activity_Setting.class, settings).setup().get();
         setting.findViewById(R.id.setting_sound).performClick();
         setting.findViewById(R.id.setting_close).performClick();
         assertTrue(setting.isFinishing());

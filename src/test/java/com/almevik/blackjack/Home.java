@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -32,12 +34,25 @@ final class Home {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static void setChips(int chips) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mygame", 0).edit()
+                .putInt("current_money", chips).commit();
+    }
+
+    static int chips() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("mygame", 0).getInt("current_money", 0);
+    }
+
     static void assertStarted(Activity from, Class<? extends Activity> screen) {
         assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Activity> Class<T> screen(Intent intent) {
+    static <T extends Activity> Class<T> screen(Intent intent) {
         try {
             return (Class<T>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {

@@ -1,7 +1,10 @@
 package com.almevik.blackjack;
 
 import static com.almevik.blackjack.Home.assertStarted;
+import static com.almevik.blackjack.Home.chips;
 import static com.almevik.blackjack.Home.idle;
+import static com.almevik.blackjack.Home.setChips;
+import static com.almevik.blackjack.Home.shown;
 import static com.almevik.blackjack.Home.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.view.View;
 
 import com.almevik.blackjack.Date_Compare.LoginPreferenceManager;
 import com.almevik.blackjack.Date_Compare.Utility;
@@ -33,13 +34,11 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
     private Context context;
-    private SharedPreferences prefs;
 
     @Before
     public void setUp() {
         ReflectionHelpers.setStaticField(TimerTest.class, "instance", null);
         context = RuntimeEnvironment.getApplication();
-        prefs = context.getSharedPreferences("mygame", 0);
     }
 
     private static String daysAgo(Calendar day, int days) {
@@ -53,18 +52,6 @@ public class RewardsTest {
 
     private String saved(String key) {
         return LoginPreferenceManager.GetStringData(context, key);
-    }
-
-    private void setChips(int chips) {
-        prefs.edit().putInt("current_money", chips).commit();
-    }
-
-    private int chips() {
-        return prefs.getInt("current_money", 0);
-    }
-
-    private static boolean shown(Activity screen, int id) {
-        return screen.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test

@@ -31,18 +31,10 @@ public class StartApp {
         if (button == null) throw new AssertionError("no button " + click);
         button.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(
-                (Class<? extends Activity>) classOf(next), next).setup().get();
+        Class<Activity> nextScreen = Home.screen(next);
+        Activity screen = Robolectric.buildActivity(nextScreen, next).setup().get();
         ShadowLooper.idleMainLooper();
         print(screen);
-    }
-
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void print(Activity activity) {
