@@ -93,7 +93,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
         GETDATE();
         if (LoginPreferenceManager.GetStringData(getApplicationContext(),Utility.EVEYDAY_TEXT)!= null) {
 
-            if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_COIN1)) ==1) {
+            if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) ==1) {
                 //first
                 disable_red1.setVisibility(View.GONE);
                 disable_red11.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
                 tx5.setTextColor(Color.parseColor("#FFE080"));
 
             }
-            else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_COIN2)) == 2) {
+            else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) == 2) {
                 disable_red22.setVisibility(View.VISIBLE);
                 disable_red222.setVisibility(View.VISIBLE);
                 disable_red2.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
                 tx5.setTextColor(Color.parseColor("#FFE080"));
 
             }
-            else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_COIN3)) == 3) {
+            else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) == 3) {
                 disable_red333.setVisibility(View.VISIBLE);
                 disable_red33.setVisibility(View.VISIBLE);
                 disable_red3.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
                 tx1.setTextColor(Color.parseColor("#FFE080"));
                 tx5.setTextColor(Color.parseColor("#FFE080"));
             }
-            else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_COIN4)) == 4){
+            else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) == 4){
                 disable_red44.setVisibility(View.VISIBLE);
                 disable_red444.setVisibility(View.VISIBLE);
                 disable_red4.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
                 disable_red111.setVisibility(View.VISIBLE);
                 tx1.setTextColor(Color.parseColor("#FFE080"));
                 tx5.setTextColor(Color.parseColor("#FFE080"));
-            } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(),Utility.EVEYDAY_TEXT)) == 1) {
+            } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(),Utility.EVEYDAY_TEXT)) ==1) {
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_TEXT, Integer.toString(2));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN2, Integer.toString(2));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
@@ -277,7 +277,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
                 disable_red111.setVisibility(View.VISIBLE);
                 tx1.setTextColor(Color.parseColor("#FFFFFF"));
                 tx5.setTextColor(Color.parseColor("#FFFFFF"));
-            } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) == 1) {
+            } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) ==1) {
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_TEXT, Integer.toString(2));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN2, Integer.toString(2));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());

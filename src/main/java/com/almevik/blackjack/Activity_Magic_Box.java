@@ -70,14 +70,14 @@ public class Activity_Magic_Box extends Activity {
         bcc_four=(ImageView)findViewById(R.id.bcc_four);
 
         if(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.MAGIC_BOX)!=null){
-            if(Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(),Utility.MAGIC_BOX1))==1){
+            if(LoginPreferenceManager.GetStringData(getApplicationContext(),Utility.MAGIC_BOX2)==null){
                 bcc_one.setVisibility(View.VISIBLE);
             }
-            else if(Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(),Utility.MAGIC_BOX2))==2){
+            else if(LoginPreferenceManager.GetStringData(getApplicationContext(),Utility.MAGIC_BOX3)==null){
                 bcc_one.setVisibility(View.VISIBLE);
                 bcc_two.setVisibility(View.VISIBLE);
             }
-            else if(Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(),Utility.MAGIC_BOX3))==3){
+            else if(LoginPreferenceManager.GetStringData(getApplicationContext(),Utility.MAGIC_BOX4)==null){
                 bcc_one.setVisibility(View.VISIBLE);
                 bcc_two.setVisibility(View.VISIBLE);
                 bcc_three.setVisibility(View.VISIBLE);

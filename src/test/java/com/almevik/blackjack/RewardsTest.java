@@ -76,16 +76,19 @@ public class RewardsTest {
     }
 
     @Test
-    public void dailyRewardAdvancesOnANewDayOnly() {
-        save(Utility.AA, daysAgo(Calendar.getInstance(), 1));
-        save(Utility.EVEYDAY_TEXT, "1");
-        save(Utility.EVEYDAY_COIN1, "1");
+    public void dailyRewardAdvancesOnANewDayOnlyAndShowsTheDaysTakenOnReopening() {
+        int[] locked = {R.id.disable_red1, R.id.disable_red2, R.id.disable_red3, R.id.disable_red4};
+        for (int day = 1; day <= 3; day++) {
+            save(Utility.AA, daysAgo(Calendar.getInstance(), 1));
+            Home.open(R.id.home_every_day);
+            assertEquals(Utility.GetCurrentDate(), saved(Utility.AA));
+            Activity again = Home.open(R.id.home_every_day).get();
+            assertEquals(String.valueOf(day), saved(Utility.EVEYDAY_TEXT));
+            for (int i = 0; i < locked.length; i++) {
+                assertEquals("day " + day + " box " + (i + 1), i >= day, shown(again, locked[i]));
+            }
+        }
         Activity daily = Home.open(R.id.home_every_day).get();
-        assertEquals("2", saved(Utility.EVEYDAY_TEXT));
-        assertEquals(Utility.GetCurrentDate(), saved(Utility.AA));
-        assertFalse(shown(daily, R.id.disable_red2));
-        Home.open(R.id.home_every_day);
-        assertEquals("2", saved(Utility.EVEYDAY_TEXT));
         daily.findViewById(R.id.buy_more).performClick();
         assertStarted(daily, Activity_Off.class);
     }
@@ -147,6 +150,14 @@ public class RewardsTest {
         assertStarted(box, Activity_Off.class);
         Activity again = Home.open(R.id.home_magic_box).get();
         assertTrue(shown(again, R.id.bcc_one));
+        assertFalse(shown(again, R.id.bcc_two));
+        TimerTest.counter = (2 * 60 + 59) * 60_000 - 1_000;
+        idle(1_000);
+        assertEquals("2", saved(Utility.MAGIC_BOX2));
+        Activity third = Home.open(R.id.home_magic_box).get();
+        assertTrue(shown(third, R.id.bcc_one));
+        assertTrue(shown(third, R.id.bcc_two));
+        assertFalse(shown(third, R.id.bcc_three));
     }
 
     @Test
