@@ -113,7 +113,7 @@ public class GamePlayTest {
     }
 
     @Test
-    public void blackjackPaysThreeToTwo() {
+    public void blackjackPaysHalfTheBet() {
         openTable(1000);
         deal("ace", "king", "10", "7");
         idle(600);
