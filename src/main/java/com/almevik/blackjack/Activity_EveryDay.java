@@ -209,7 +209,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
                 disable_red111.setVisibility(View.VISIBLE);
                 tx1.setTextColor(Color.parseColor("#FFE080"));
                 tx5.setTextColor(Color.parseColor("#FFE080"));
-            } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(),Utility.EVEYDAY_TEXT)) ==1) {
+            } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(),Utility.EVEYDAY_TEXT)) == 1) {
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_TEXT, Integer.toString(2));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN2, Integer.toString(2));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
@@ -277,7 +277,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
                 disable_red111.setVisibility(View.VISIBLE);
                 tx1.setTextColor(Color.parseColor("#FFFFFF"));
                 tx5.setTextColor(Color.parseColor("#FFFFFF"));
-            } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) ==1) {
+            } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) == 1) {
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_TEXT, Integer.toString(2));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN2, Integer.toString(2));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
