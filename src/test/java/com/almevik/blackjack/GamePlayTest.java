@@ -17,8 +17,6 @@ import android.media.SoundPool;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.almevik.blackjack.card.Card;
-import com.almevik.blackjack.card.Deck;
 import com.almevik.blackjack.sound.Sound_Manager;
 import com.almevik.blackjack.timer.TimerTest;
 
@@ -32,8 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayTest {
@@ -52,22 +48,8 @@ public class GamePlayTest {
         idle(600); // the first round is set out after the table is laid out
     }
 
-    /** Puts cards of these values on top: player, player, dealer, hidden, then the next draws. */
-    private void stack(String... values) {
-        Deck deck = ReflectionHelpers.getField(table, "gameDeck");
-        List<Card> cards = ReflectionHelpers.getField(deck, "cards");
-        for (int i = 0; i < values.length; i++) {
-            for (int j = i; j < cards.size(); j++) {
-                if (cards.get(j).getStringValue().equals(values[i])) {
-                    Collections.swap(cards, i, j);
-                    break;
-                }
-            }
-        }
-    }
-
     private void deal(String... values) {
-        stack(values);
+        Home.stack(table, values);
         click(R.id.btn_deal);
     }
 

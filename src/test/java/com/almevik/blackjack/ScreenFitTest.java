@@ -3,31 +3,23 @@ package com.almevik.blackjack;
 import static com.almevik.blackjack.Home.idle;
 import static com.almevik.blackjack.Home.setChips;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 
 import com.almevik.blackjack.Date_Compare.LoginPreferenceManager;
 import com.almevik.blackjack.Date_Compare.Utility;
-import com.almevik.blackjack.card.Card;
-import com.almevik.blackjack.card.Deck;
 import com.almevik.blackjack.timer.TimerTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Collections;
-import java.util.List;
 
 /** Every control of every screen shows whole, on a small screen and on a phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,19 +49,12 @@ public class ScreenFitTest {
         idle(600);
         whole(table, R.id.game_home, R.id.ss, R.id.clock, R.id.setting_game,
                 R.id.btn_minus, R.id.btn_deal, R.id.btn_betxx, R.id.btn_plus);
-        Deck deck = ReflectionHelpers.getField(table, "gameDeck");
-        List<Card> cards = ReflectionHelpers.getField(deck, "cards");
-        for (int j = 0; j < cards.size(); j++) { // the dealer shows an ace: the insurance row opens
-            if (cards.get(j).getStringValue().equals("ace")) {
-                Collections.swap(cards, 2, j);
-                break;
-            }
-        }
+        Home.stack(table, "10", "9", "ace", "5"); // the dealer shows an ace: the insurance row opens
         table.findViewById(R.id.btn_deal).performClick();
         whole(table, R.id.btn_insure, R.id.btn_skip);
         table.findViewById(R.id.btn_skip).performClick();
         whole(table, R.id.btn_hit, R.id.btn_stand, R.id.btn_double, R.id.btn_surrender);
-        whole(next(table, R.id.setting_game), R.id.setting_close);
+        whole(Home.next(table, table.findViewById(R.id.setting_game)).get(), R.id.setting_close);
 
         // all four days taken: the widest rows
         LoginPreferenceManager.SaveStringData(RuntimeEnvironment.getApplication(), Utility.EVEYDAY_TEXT, "4");
@@ -77,7 +62,7 @@ public class ScreenFitTest {
         whole(daily, R.id.everyday_close, R.id.buy_more);
         wholeRows(daily, R.id.tx1, R.id.tx2, R.id.tx3, R.id.tx4);
         whole(daily, R.id.disable_red11, R.id.disable_red1111, R.id.disable_red44, R.id.disable_red444);
-        whole(next(daily, R.id.buy_more), R.id.off_close);
+        whole(Home.next(daily, daily.findViewById(R.id.buy_more)).get(), R.id.off_close);
 
         Activity box = Home.open(R.id.home_magic_box).get();
         whole(box, R.id.magic_close, R.id.buy_coin);
@@ -91,12 +76,6 @@ public class ScreenFitTest {
         whole(free, R.id.freechips_close, R.id.f_chips, R.id.e_chips, R.id.fb, R.id.share, R.id.rate_us);
         free.findViewById(R.id.e_chips).performClick();
         whole(free, R.id.invite_via);
-    }
-
-    private static Activity next(Activity from, int button) {
-        from.findViewById(button).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Home.screen(next), next).setup().get();
     }
 
     /** The rows or columns that hold these views. */

@@ -1,7 +1,5 @@
 package com.almevik.blackjack;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -29,10 +27,7 @@ public class StartApp {
         if (click.isEmpty()) return;
         View button = find(home.getWindow().getDecorView(), click);
         if (button == null) throw new AssertionError("no button " + click);
-        button.performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        Class<Activity> nextScreen = Home.screen(next);
-        Activity screen = Robolectric.buildActivity(nextScreen, next).setup().get();
+        Activity screen = Home.next(home, button).get();
         ShadowLooper.idleMainLooper();
         print(screen);
     }
