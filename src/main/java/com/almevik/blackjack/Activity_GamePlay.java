@@ -67,6 +67,8 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
     private Deck gameDeck;
     public Player_BlackJack currentPlayer;
     public ArrayList<Card> currentDealerCards = new ArrayList<Card>();
+    // scores the dealer's cards, an ace 1 where 11 would go over 21
+    private Player_BlackJack dealerHand = new Player_BlackJack(0);
 
     private static final int SUITE1 = 1;
 
@@ -313,6 +315,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
 
         // clear dealer and player's cards
         currentDealerCards.clear();
+        dealerHand.currentCards.clear();
         currentPlayer.currentCards.clear();
 
         //---Radeem Rating Dialogue  Start-----
@@ -361,7 +364,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("10");
             ids.add("20");
             ids.add("50");
-            bett.setText(ids.get(savedBetIndex));
+            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 300 && Integer.parseInt(score_top.getText().toString()) <= 1000) {
             // Adding 10 Integer Bet in Text View.
 
@@ -370,7 +373,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("50");
             ids.add("100");
             ids.add("500");
-            bett.setText(ids.get(savedBetIndex));
+            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 1000 && Integer.parseInt(score_top.getText().toString()) <= 5000) {
             // Adding 50 Integer Bet in Text View.
 
@@ -379,7 +382,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("200");
             ids.add("500");
             ids.add("1000");
-            bett.setText(ids.get(savedBetIndex));
+            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 5000 && Integer.parseInt(score_top.getText().toString()) <= 10000) {
             // Adding 100 Integer Bet in Text View.
 
@@ -388,7 +391,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("500");
             ids.add("1000");
             ids.add("2000");
-            bett.setText(ids.get(savedBetIndex));
+            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 10000 && Integer.parseInt(score_top.getText().toString()) <= 50000) {
             // Adding 500 Integer Bet in Text View.
 
@@ -397,7 +400,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("5000");
             ids.add("8000");
             ids.add("10000");
-            bett.setText(ids.get(savedBetIndex));
+            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 50000 && Integer.parseInt(score_top.getText().toString()) <= 100000) {
             // Adding 1000 Integer Bet in Text View.
 
@@ -406,7 +409,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("10000");
             ids.add("15000");
             ids.add("20000");
-            bett.setText(ids.get(savedBetIndex));
+            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 100000 && Integer.parseInt(score_top.getText().toString()) <= 1000000) {
             // Adding 5000 Integer Bet in Text View.
 
@@ -416,7 +419,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("25000");
             ids.add("30000");
             ids.add("50000");
-            bett.setText(ids.get(savedBetIndex));
+            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 1000000 && Integer.parseInt(score_top.getText().toString()) <= 5000000) {
             // Adding 20000 Integer Bet in Text View.
 
@@ -426,7 +429,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("50000");
             ids.add("100000");
             ids.add("150000");
-            bett.setText(ids.get(savedBetIndex));
+            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
 
         } else if (Integer.parseInt(score_top.getText().toString()) >= 5000000 && Integer.parseInt(score_top.getText().toString()) <= 10000000) {
             // Adding 50000 Integer Bet in Text View.
@@ -437,7 +440,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("500000");
             ids.add("800000");
             ids.add("1000000");
-            bett.setText(ids.get(savedBetIndex));
+            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 10000000 && Integer.parseInt(score_top.getText().toString()) <= 50000000) {
             // Adding 500000 Integer Bet in Text View.
 
@@ -447,7 +450,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("1200000");
             ids.add("1500000");
             ids.add("2000000");
-            bett.setText(ids.get(savedBetIndex));
+            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 50000000) {
             // Adding 1000000 Integer Bet in Text View.
 
@@ -456,7 +459,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("3000000");
             ids.add("4000000");
             ids.add("5000000");
-            bett.setText(ids.get(savedBetIndex));
+            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         }
 
     }
@@ -579,7 +582,8 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
         tempCardImage.setLayoutParams(layoutParams);
         dealer.addView(tempCardImage);
 
-        dealerScore += dealerHiddenCard.getIntValue();
+        dealerHand.addCard(dealerHiddenCard);
+        dealerScore = dealerHand.getCurrentHandScore();
         currentDealerCards.add(dealerHiddenCard);
          // Animation set.....
         tempCardImage.startAnimation(pushLeftIn);
@@ -617,7 +621,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             tempCardImage.startAnimation(pushLeftIn);
             Sound_Manager.Card_Sound();
 
-            if (currentPlayer.getCurrentHandScore() == 21) {
+            if (currentPlayer.getCurrentHandScore() == 21 && currentPlayer.currentCards.size() == 2) {
 
                 BlackJack();
 
@@ -626,7 +630,8 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             }
         } else if (layoutPlayerOrDealer.equalsIgnoreCase("dealer")) {
             dealer.addView(tempCardImage);
-            dealerScore += tempCard.getIntValue();
+            dealerHand.addCard(tempCard);
+            dealerScore = dealerHand.getCurrentHandScore();
             dealer_score.setText("" + dealerScore);
             currentDealerCards.add(tempCard);
             tempCardImage.startAnimation(pushLeftIn);
@@ -649,7 +654,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             }
 
         }
-        if (currentPlayer.getCurrentHandScore() == 21) {
+        if (currentPlayer.getCurrentHandScore() == 21 && currentPlayer.currentCards.size() == 2) {
             BlackJack();
             System.out.println("-=-=-=> win 3");
             fram2.setVisibility(View.GONE);
@@ -744,6 +749,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
     private void BlackJack() {
         resetAlready = false;
         blackJack = mSharedPreferences.getInt("current_money", 0)
+                + Integer.parseInt(bett.getText().toString())
                 + Integer.parseInt(bett.getText().toString())
                 + Integer.parseInt(bett.getText().toString()) / 2;
         prefEditor.putInt("current_money", blackJack);
@@ -894,10 +900,10 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             turnOverFaceDown();
         }
         try {
-            if (dealerScore < 17 && dealerScore < currentPlayer.getCurrentHandScore()) {
+            while (dealerScore < 17) {
                 System.out.println(">>>>>>>>>> call 1");
+                addNewCard("dealer");
             }
-            addNewCard("dealer");
 
         } catch (StackOverflowError e) {
             Log.e(">>>>>> stackOverFloe", e.getMessage());
@@ -953,11 +959,13 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
         if (currentPlayer.getCurrentHandScore() == 21) {
             System.out.println("-=-=-=> win 2");
             winGame();
+            return;
         }
         if (currentPlayer.getCurrentHandScore() > 21) {
             loseGame();
-        } else if (dealerScore < 17
-                && dealerScore < currentPlayer.getCurrentHandScore()) {
+            return;
+        }
+        while (dealerScore < 17) {
             addNewCard("dealer");
         }
         if (currentPlayer.getCurrentHandScore() > 21) {
@@ -1001,6 +1009,9 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
                 bett.setText(ids.get(selectedBetIndex));
             } else {
                 selectedBetIndex = 0;
+                if (selectedBetIndex < ids.size()) {
+                    bett.setText(ids.get(selectedBetIndex));
+                }
             }
             System.out.println(">>>>>==>>>a " + selectedBetIndex);
             PreferenceManager.putFbPlay(selectedBetIndex);
@@ -1011,7 +1022,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
                 selectedBetIndex = 0;
             }
             Sound_Manager.Plus_Minus();
-            if (selectedBetIndex != 0) {
+            if (selectedBetIndex >= 0) {
                 if (selectedBetIndex < ids.size()) {
                     bett.setText(ids.get(selectedBetIndex));
                 }
@@ -1133,6 +1144,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
         prefEditor.putInt("current_money", dble_money);
         prefEditor.commit();
         score_top.setText("" + dble_money);
+        bett.setText("" + 2 * Integer.parseInt(bett.getText().toString()));
         insure_txt.setVisibility(View.GONE);
         fram3.setVisibility(View.GONE);
         phaseFour_Double();

@@ -95,12 +95,36 @@ public class GamePlayTest {
     }
 
     @Test
-    public void blackjackPaysHalfTheBet() {
+    public void blackjackPaysThreeToTwo() {
         openTable(1000);
         deal("ace", "king", "10", "7");
         idle(600);
         assertTrue(shown(R.id.blackjack_win));
-        assertEquals(1025, chips());
+        assertEquals(1075, chips());
+    }
+
+    @Test
+    public void dealerDrawsBelowSeventeenOnlyAndCountsAnAceOneWhereElevenBusts() {
+        openTable(1000);
+        deal("10", "6", "10", "7", "5");
+        click(R.id.btn_stand);
+        idle(600);
+        assertTrue(shown(R.id.lose));
+        assertEquals(950, chips());
+        idle(3000);
+        deal("10", "2", "10", "3", "2", "king"); // 15 is ahead of 12 and still draws
+        click(R.id.btn_stand);
+        idle(600);
+        assertTrue(shown(R.id.won));
+        assertEquals(1000, chips());
+        idle(3000);
+        deal("10", "9", "ace", "5", "king", "4"); // ace and 5 draw a king to 16, then a 4
+        idle(300);
+        click(R.id.btn_skip);
+        click(R.id.btn_stand);
+        idle(600);
+        assertTrue(shown(R.id.lose));
+        assertEquals(950, chips());
     }
 
     @Test
@@ -122,7 +146,25 @@ public class GamePlayTest {
         assertEquals(3, cards(R.id.player));
         idle(600);
         assertTrue(shown(R.id.won));
-        assertEquals(1000, chips());
+        assertEquals(1100, chips());
+    }
+
+    @Test
+    public void doubleEndsTheRoundOnceOnABustAndWinsOnTwentyOne() {
+        openTable(1000);
+        deal("10", "2", "10", "7", "king");
+        click(R.id.btn_double);
+        idle(3600);
+        assertEquals(900, chips());
+        assertEquals(2, PreferenceManager.getcard()); // one new round set out
+        deal("5", "6", "10", "ace", "king");
+        idle(300);
+        click(R.id.btn_skip);
+        click(R.id.btn_double);
+        idle(600);
+        assertTrue(shown(R.id.won));
+        assertEquals(false, shown(R.id.lose) || shown(R.id.blackjack_win));
+        assertEquals(1000, chips()); // 900 less twice 50, and twice 100 back
     }
 
     @Test
@@ -205,6 +247,19 @@ public class GamePlayTest {
         click(R.id.btn_plus);
         click(R.id.btn_plus);
         assertEquals("20", text(table, R.id.bet_txt));
+    }
+
+    @Test
+    public void betIndexPastTheNextTiersValuesTakesItsLast() {
+        openTable(120000);
+        click(R.id.btn_plus);
+        click(R.id.btn_plus);
+        click(R.id.btn_plus);
+        assertEquals("50000", text(table, R.id.bet_txt));
+        deal("10", "6", "10", "7", "king");
+        click(R.id.btn_hit);
+        idle(3600);
+        assertEquals("20000", text(table, R.id.bet_txt));
     }
 
     @Test
