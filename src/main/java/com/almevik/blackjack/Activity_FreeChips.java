@@ -176,15 +176,19 @@ public class Activity_FreeChips extends Activity implements View.OnClickListener
 		else if (v==share) {
             Sound_Manager.Button_Click();
 			
-            new Handler().postDelayed(new Runnable() {
-                public void run() {
-                    
-                    int size = mSharedPreferences.getInt("current_money", 0);
-                    size = size + 2500;
-                    prefEditor.putInt("current_money", size);
-                    prefEditor.commit();
-                }
-            }, 1 * 60000);
+            // the share pays its chips once
+            if (!mSharedPreferences.getBoolean("share_paid", false)) {
+                prefEditor.putBoolean("share_paid", true).commit();
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+
+                        int size = mSharedPreferences.getInt("current_money", 0);
+                        size = size + 2500;
+                        prefEditor.putInt("current_money", size);
+                        prefEditor.commit();
+                    }
+                }, 1 * 60000);
+            }
 			
 			final String facebook = "com.facebook.katana";
 			final String text="https://market.android.com/details?id=" + getApplicationContext().getPackageName();
@@ -212,16 +216,19 @@ public class Activity_FreeChips extends Activity implements View.OnClickListener
 			try {
 				startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse( "https://play.google.com/store/apps/details?id="+ getPackageName())));
 
-                PreferenceManager.putGamePlay(gamePlayOn);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
+                // the rating pays its chips once
+                if (PreferenceManager.getGameplay() != gamePlayOn) {
+                    PreferenceManager.putGamePlay(gamePlayOn);
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
 
-                        int size = mSharedPreferences.getInt("current_money", 0);
-                        size = size + 5000;
-                        prefEditor.putInt("current_money", size);
-                        prefEditor.commit();
-                    }
-                }, 1 * 60000);
+                            int size = mSharedPreferences.getInt("current_money", 0);
+                            size = size + 5000;
+                            prefEditor.putInt("current_money", size);
+                            prefEditor.commit();
+                        }
+                    }, 1 * 60000);
+                }
 
                 System.out.println("==========>google 2");
 			} catch (android.content.ActivityNotFoundException anfe) {
@@ -239,15 +246,19 @@ public class Activity_FreeChips extends Activity implements View.OnClickListener
 		
 		else if (v==fb) {
 			
-			 new Handler().postDelayed(new Runnable() {
-	                public void run() {
-	                    
-	                    int size = mSharedPreferences.getInt("current_money", 0);
-	                    size = size + 1500;
-	                    prefEditor.putInt("current_money", size);
-	                    prefEditor.commit();
-	                }
-	            }, 1 * 60000);
+			// the like pays its chips once
+			if (!mSharedPreferences.getBoolean("like_paid", false)) {
+				prefEditor.putBoolean("like_paid", true).commit();
+				new Handler().postDelayed(new Runnable() {
+					public void run() {
+
+						int size = mSharedPreferences.getInt("current_money", 0);
+						size = size + 1500;
+						prefEditor.putInt("current_money", size);
+						prefEditor.commit();
+					}
+				}, 1 * 60000);
+			}
 			 
 			 Sound_Manager.Button_Click();
 			 

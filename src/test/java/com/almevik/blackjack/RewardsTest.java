@@ -121,19 +121,22 @@ public class RewardsTest {
     }
 
     @Test
-    public void shareRateAndLikeGiveTheirChipsAMinuteLater() {
+    public void shareRateAndLikeGiveTheirChipsOnceAMinuteLater() {
         setChips(100);
         Activity free = Home.open(R.id.home_free_chips).get();
+        free.findViewById(R.id.share).performClick();
         free.findViewById(R.id.share).performClick();
         idle(59_000);
         assertEquals(100, chips());
         idle(1_000);
         assertEquals(2600, chips());
         free.findViewById(R.id.rate_us).performClick();
+        free.findViewById(R.id.rate_us).performClick();
         assertEquals(1, PreferenceManager.getGameplay());
         idle(60_000);
         assertEquals(7600, chips());
         free.findViewById(R.id.fb).performClick();
+        Home.open(R.id.home_free_chips).get().findViewById(R.id.fb).performClick();
         idle(60_000);
         assertEquals(9100, chips());
     }
