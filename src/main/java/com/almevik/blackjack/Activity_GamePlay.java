@@ -1216,6 +1216,8 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
     protected void onDestroy() {
         super.onDestroy();
         PreferenceManager.putBestTime(TimerTest.counter);
+        TimerTest.getInstance().RemoveHandler(handler);
+        handler = null;
     }
 
     public void Notify() {

@@ -354,6 +354,13 @@ public class Activity_Magic_Box extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        TimerTest.getInstance().RemoveHandler(handler);
+        handler = null;
+    }
+
     // back button is disabled on this screen
     @Override
     public void onBackPressed() {

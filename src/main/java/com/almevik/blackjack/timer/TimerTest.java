@@ -25,6 +25,13 @@ public class TimerTest {
         this.handler = handler;
     }
 
+    // a finished screen lets go of its handler, unless another screen has set its own since
+    public void RemoveHandler(Handler handler) {
+        if (this.handler == handler) {
+            this.handler = null;
+        }
+    }
+
     // one clock only: a second call leaves the running one alone
     public void start() {
         if (tickHandler != null) {
