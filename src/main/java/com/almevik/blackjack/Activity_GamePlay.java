@@ -1022,13 +1022,11 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
                 selectedBetIndex = 0;
             }
             Sound_Manager.Plus_Minus();
-            if (selectedBetIndex >= 0) {
-                if (selectedBetIndex < ids.size()) {
-                    bett.setText(ids.get(selectedBetIndex));
-                }
-                System.out.println(">>>>>==>>>b " + selectedBetIndex);
-                PreferenceManager.putFbPlay(selectedBetIndex);
+            if (selectedBetIndex < ids.size()) {
+                bett.setText(ids.get(selectedBetIndex));
             }
+            System.out.println(">>>>>==>>>b " + selectedBetIndex);
+            PreferenceManager.putFbPlay(selectedBetIndex);
         } else if (v == deal) {
             Random rand = new Random();
             int my_random_number = rand.nextInt(5);
