@@ -189,8 +189,8 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
 
     //getdate from shared preference and get difference
     public int GETDATE() {
-        if (LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.AA) != null) {
-            cnt = Utility.CompareDate(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.AA));
+        if (LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.LAST_DATE) != null) {
+            cnt = Utility.CompareDate(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.LAST_DATE));
         }
 
         compare();
@@ -203,7 +203,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
             if (LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT) == null) {
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_TEXT, Integer.toString(1));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN1, Integer.toString(1));
-                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                 disable_red1.setVisibility(View.GONE);
                 disable_red11.setVisibility(View.VISIBLE);
                 disable_red111.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
             } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(),Utility.EVEYDAY_TEXT)) == 1) {
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_TEXT, Integer.toString(2));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN2, Integer.toString(2));
-                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                 disable_red22.setVisibility(View.VISIBLE);
                 disable_red222.setVisibility(View.VISIBLE);
                 disable_red2.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
             } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) == 2) {
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_TEXT, Integer.toString(3));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN3, Integer.toString(3));
-                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                 disable_red333.setVisibility(View.VISIBLE);
                 disable_red33.setVisibility(View.VISIBLE);
                 disable_red3.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
             } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) == 3) {
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_TEXT, Integer.toString(4));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN4, Integer.toString(4));
-                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                 disable_red44.setVisibility(View.VISIBLE);
                 disable_red444.setVisibility(View.VISIBLE);
                 disable_red4.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
                 tx8.setTextColor(Color.parseColor("#FFE080"));
                 System.out.println("=====>succesufull1");
             } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) == 4) {
-                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN1, Integer.toString(5));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN2, Integer.toString(5));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN3, Integer.toString(5));
@@ -271,7 +271,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
             if (LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT) != null) {
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_TEXT, Integer.toString(1));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN1, Integer.toString(1));
-                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                 disable_red1.setVisibility(View.GONE);
                 disable_red11.setVisibility(View.VISIBLE);
                 disable_red111.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
             } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) == 1) {
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_TEXT, Integer.toString(2));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN2, Integer.toString(2));
-                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                 disable_red22.setVisibility(View.VISIBLE);
                 disable_red222.setVisibility(View.VISIBLE);
                 disable_red2.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
             } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) == 2) {
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_TEXT, Integer.toString(3));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN3, Integer.toString(3));
-                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                 disable_red333.setVisibility(View.VISIBLE);
                 disable_red33.setVisibility(View.VISIBLE);
                 disable_red3.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ TextView rewards,buy_more,tx1,tx2,tx3,tx4,tx5,tx6,tx7,tx8;
             } else if (Integer.parseInt(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.EVEYDAY_TEXT)) == 3) {
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_TEXT, Integer.toString(4));
                 LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.EVEYDAY_COIN4, Integer.toString(4));
-                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                 disable_red44.setVisibility(View.VISIBLE);
                 disable_red444.setVisibility(View.VISIBLE);
                 disable_red4.setVisibility(View.GONE);

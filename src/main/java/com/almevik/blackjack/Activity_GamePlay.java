@@ -136,7 +136,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
         currentSuite = mSharedPreferences.getInt("current_suite", SUITE1);
         currentPlayer = new Player_BlackJack(currentMoney);
 
-        storedUserText = LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.TEXXT);
+        storedUserText = LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.USER_TEXT);
         bestTime = PreferenceManager.getBestTime();
         savedFbPlay = PreferenceManager.getFbplay();
         Log.d("timerr", "-=-=-=-=-=-" + bestTime);

@@ -205,11 +205,11 @@ public class Activity_Scratch extends Activity {
 
 
     public int GET_DATE(){
-        if (LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.AA) == null) {
-            LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+        if (LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.LAST_DATE) == null) {
+            LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
         }
 
-        cnt = Utility.CompareDate(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.AA));
+        cnt = Utility.CompareDate(LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.LAST_DATE));
         return cnt;
     }
 
@@ -249,7 +249,7 @@ public class Activity_Scratch extends Activity {
                                      lock4.setClickable(false);
                                      lock5.setClickable(false);
                                      lock6.setClickable(false);
-                                     LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                                     LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                                              s_score = mSharedPreferences.getInt("current_money", 0) - 300;
                                              prefEditor.putInt("current_money", s_score);
                                              prefEditor.commit();
@@ -309,7 +309,7 @@ public class Activity_Scratch extends Activity {
                     lock4.setClickable(false);
                     lock5.setClickable(false);
                     lock6.setClickable(false);
-                    LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                    LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                     s_score = mSharedPreferences.getInt("current_money", 0) - 300;
                     prefEditor.putInt("current_money", s_score);
                     prefEditor.commit();
@@ -367,7 +367,7 @@ public class Activity_Scratch extends Activity {
                     lock4.setClickable(false);
                     lock5.setClickable(false);
                     lock6.setClickable(false);
-                    LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                    LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                     s_score = mSharedPreferences.getInt("current_money", 0) - 300;
                     prefEditor.putInt("current_money", s_score);
                     prefEditor.commit();
@@ -424,7 +424,7 @@ public class Activity_Scratch extends Activity {
                     lock1.setClickable(false);
                     lock5.setClickable(false);
                     lock6.setClickable(false);
-                    LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                    LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                     s_score = mSharedPreferences.getInt("current_money", 0) - 300;
                     prefEditor.putInt("current_money", s_score);
                     prefEditor.commit();
@@ -481,7 +481,7 @@ public class Activity_Scratch extends Activity {
                     lock4.setClickable(false);
                     lock1.setClickable(false);
                     lock6.setClickable(false);
-                    LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                    LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                     s_score = mSharedPreferences.getInt("current_money", 0) - 300;
                     prefEditor.putInt("current_money", s_score);
                     prefEditor.commit();
@@ -538,7 +538,7 @@ public class Activity_Scratch extends Activity {
                     lock4.setClickable(false);
                     lock5.setClickable(false);
                     lock1.setClickable(false);
-                    LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+                    LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
                     s_score = mSharedPreferences.getInt("current_money", 0) - 300;
                     prefEditor.putInt("current_money", s_score);
                     prefEditor.commit();

@@ -23,8 +23,8 @@ public class Activity_second extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_second);
         sound_manager = new Sound_Manager(getApplicationContext());
         // the daily reward counts days from the first start
-        if (LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.AA) == null) {
-            LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.AA, Utility.GetCurrentDate());
+        if (LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.LAST_DATE) == null) {
+            LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.LAST_DATE, Utility.GetCurrentDate());
         }
 
         chips = (TextView) findViewById(R.id.home_chips);

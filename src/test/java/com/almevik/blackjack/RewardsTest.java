@@ -72,16 +72,16 @@ public class RewardsTest {
         setChips(1234);
         Activity home = Robolectric.buildActivity(Activity_second.class).setup().get();
         assertEquals("1234", text(home, R.id.home_chips));
-        assertEquals(Utility.GetCurrentDate(), saved(Utility.AA));
+        assertEquals(Utility.GetCurrentDate(), saved(Utility.LAST_DATE));
     }
 
     @Test
     public void dailyRewardAdvancesOnANewDayOnlyAndShowsTheDaysTakenOnReopening() {
         int[] locked = {R.id.disable_red1, R.id.disable_red2, R.id.disable_red3, R.id.disable_red4};
         for (int day = 1; day <= 3; day++) {
-            save(Utility.AA, daysAgo(Calendar.getInstance(), 1));
+            save(Utility.LAST_DATE, daysAgo(Calendar.getInstance(), 1));
             Home.open(R.id.home_every_day);
-            assertEquals(Utility.GetCurrentDate(), saved(Utility.AA));
+            assertEquals(Utility.GetCurrentDate(), saved(Utility.LAST_DATE));
             Activity again = Home.open(R.id.home_every_day).get();
             assertEquals(String.valueOf(day), saved(Utility.EVEYDAY_TEXT));
             for (int i = 0; i < locked.length; i++) {
@@ -95,7 +95,7 @@ public class RewardsTest {
 
     @Test
     public void dailyRewardStartsAgainAfterTheFourthDay() {
-        save(Utility.AA, daysAgo(Calendar.getInstance(), 1));
+        save(Utility.LAST_DATE, daysAgo(Calendar.getInstance(), 1));
         save(Utility.EVEYDAY_TEXT, "4");
         for (String key : Arrays.asList(Utility.EVEYDAY_COIN1, Utility.EVEYDAY_COIN2, Utility.EVEYDAY_COIN3)) {
             save(key, "5");
@@ -172,12 +172,12 @@ public class RewardsTest {
         assertEquals("Play Next Day", ShadowToast.getTextOfLatestToast());
         assertEquals(1000, chips());
 
-        save(Utility.AA, daysAgo(Calendar.getInstance(), 1));
+        save(Utility.LAST_DATE, daysAgo(Calendar.getInstance(), 1));
         Activity scratch = Home.open(R.id.home_scratch).get();
         scratch.findViewById(R.id.lock_one).performClick();
         assertEquals(700, chips());
         assertEquals("700", text(scratch, R.id.scratch_coin));
-        assertEquals(Utility.GetCurrentDate(), saved(Utility.AA));
+        assertEquals(Utility.GetCurrentDate(), saved(Utility.LAST_DATE));
         idle(8_000);
         int prize = Integer.parseInt(text(scratch, R.id.wonnnn));
         assertTrue(prize >= 500 && prize <= 10000);
@@ -187,7 +187,7 @@ public class RewardsTest {
     @Test
     public void scratchNeedsAtLeast300Chips() {
         setChips(299);
-        save(Utility.AA, daysAgo(Calendar.getInstance(), 1));
+        save(Utility.LAST_DATE, daysAgo(Calendar.getInstance(), 1));
         Activity scratch = Home.open(R.id.home_scratch).get();
         scratch.findViewById(R.id.lock_two).performClick();
         assertEquals("Do Not Have Sufficient Chip's", ShadowToast.getTextOfLatestToast());

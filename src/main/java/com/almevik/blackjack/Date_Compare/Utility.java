@@ -12,7 +12,7 @@ public class Utility {
     public static final String EVEYDAY_COIN3 = "everyday_coin3";
     public static final String EVEYDAY_COIN4 = "everyday_coin4";
     // last day a daily reward or a scratch card was taken
-    public static final String AA = "last_date";
+    public static final String LAST_DATE = "last_date";
     public static final String MAGIC_BOX1 = "magic_box1";
     // the first box to fill saves MAGIC_BOX1, which tells that boxes were saved
     public static final String MAGIC_BOX = MAGIC_BOX1;
@@ -20,7 +20,7 @@ public class Utility {
     public static final String MAGIC_BOX3 = "magic_box3";
     public static final String MAGIC_BOX4 = "magic_box4";
     public static final String PREFERENCE_GSON_DATA = "lock_data";
-    public static final String TEXXT = "user_text";
+    public static final String USER_TEXT = "user_text";
 
     private static final String DATE_FORMAT = "yyyy-MM-dd";
 
