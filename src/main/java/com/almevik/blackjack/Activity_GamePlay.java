@@ -107,7 +107,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
     int savedBetIndex;
     int blackJack;
     boolean once = true;
-    private int savedFbPlay;
+    private int startBetIndex;
     String storedUserText;
 
     //=================================================================================
@@ -138,9 +138,9 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
 
         storedUserText = LoginPreferenceManager.GetStringData(getApplicationContext(), Utility.USER_TEXT);
         bestTime = PreferenceManager.getBestTime();
-        savedFbPlay = PreferenceManager.getFbplay();
+        startBetIndex = PreferenceManager.getBetIndex();
         Log.d("timerr", "-=-=-=-=-=-" + bestTime);
-        PreferenceManager.putFbPlay(selectedBetIndex);
+        PreferenceManager.putBetIndex(selectedBetIndex);
         TimerTest.getInstance().SetHandler(handler);
         TimerTest.getInstance().start();
         // -----------------------------------------------
@@ -338,7 +338,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
         insure_txt.setVisibility(View.GONE);
         fram3.setVisibility(View.GONE);
         black.setVisibility(View.VISIBLE);
-        savedBetIndex = PreferenceManager.getFbplay();
+        savedBetIndex = PreferenceManager.getBetIndex();
         System.out.println(">>>>>==>>>" + selectedBetIndex);
 
         dealer.setVisibility(View.GONE);
@@ -1014,7 +1014,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
                 }
             }
             System.out.println(">>>>>==>>>a " + selectedBetIndex);
-            PreferenceManager.putFbPlay(selectedBetIndex);
+            PreferenceManager.putBetIndex(selectedBetIndex);
         } else if (v == minus) {
             selectedBetIndex -= 1;
             // Never go below the first bet value
@@ -1026,7 +1026,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
                 bett.setText(ids.get(selectedBetIndex));
             }
             System.out.println(">>>>>==>>>b " + selectedBetIndex);
-            PreferenceManager.putFbPlay(selectedBetIndex);
+            PreferenceManager.putBetIndex(selectedBetIndex);
         } else if (v == deal) {
             Random rand = new Random();
             int my_random_number = rand.nextInt(5);

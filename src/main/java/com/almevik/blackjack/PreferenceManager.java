@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 public class PreferenceManager {
     private static final String GAME_PLAY = "game_play";
     private static final String BEST_TIME = "best_time";
-    private static final String FB_PLAY = "fb_play";
+    private static final String BET_INDEX = "fb_play";
     private static final String CARD = "card";
     private static SharedPreferences preferences;
 
@@ -32,12 +32,12 @@ public class PreferenceManager {
     }
 
     // index into the table's bet list
-    public static int getFbplay() {
-        return preferences.getInt(FB_PLAY, 0);
+    public static int getBetIndex() {
+        return preferences.getInt(BET_INDEX, 0);
     }
 
-    public static void putFbPlay(int fbPlay) {
-        preferences.edit().putInt(FB_PLAY, fbPlay).commit();
+    public static void putBetIndex(int betIndex) {
+        preferences.edit().putInt(BET_INDEX, betIndex).commit();
     }
 
     // rounds dealt since the table was last left by its home button

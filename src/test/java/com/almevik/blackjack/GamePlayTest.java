@@ -222,7 +222,7 @@ public class GamePlayTest {
         openTable(700);
         click(R.id.btn_plus);
         assertEquals("100", text(table, R.id.bet_txt));
-        assertEquals(3, PreferenceManager.getFbplay());
+        assertEquals(3, PreferenceManager.getBetIndex());
         click(R.id.btn_minus);
         assertEquals("50", text(table, R.id.bet_txt));
         click(R.id.btn_betxx);
