@@ -239,14 +239,12 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
                     public void run() {
                         if (once) {
                             once = false;
-                            bjGameRelativeParamsOriginal = new LinearLayout.LayoutParams((android.view.ViewGroup.LayoutParams) table
-                                    .getLayoutParams());
-                            bjGameRelativeParamsOriginal.weight = (float) 0.5;
+                            bjGameRelativeParamsOriginal = new LinearLayout.LayoutParams(table.getLayoutParams());
+                            bjGameRelativeParamsOriginal.weight = 0.5f;
                             bjGameRelativeParamsOriginal.width = 0;
 
-                            bjChipsLayoutParams = new LinearLayout.LayoutParams((android.view.ViewGroup.LayoutParams) table
-                                    .getLayoutParams());
-                            bjChipsLayoutParams.weight = (float) 0.25;
+                            bjChipsLayoutParams = new LinearLayout.LayoutParams(table.getLayoutParams());
+                            bjChipsLayoutParams.weight = 0.25f;
                             bjChipsLayoutParams.width = 0;
                             phaseOne();
                         }
@@ -269,8 +267,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
                     String mseconds = ss[3];
                     System.out.println("====>timerparts " + mseconds);
 
-                    int reset_time = msg.arg1;
-                    int reset_money = msg.arg2;
                     if (Integer.parseInt(minutes) == 1 && Integer.parseInt(seconds) == 0 && Integer.parseInt(mseconds) == 0) {
                         newMOney = mSharedPreferences.getInt("current_money", 0)+500;
                         prefEditor.putInt("current_money", newMOney);
@@ -566,9 +562,8 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
     private void addFaceDownCard() {
         dealerHiddenCard = gameDeck.getTopCard();
         ImageButton tempCardImage = new ImageButton(this);
-        LinearLayout.LayoutParams tempParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         tempCardImage.setBackground(getResources().getDrawable(R.drawable.back_card));
-        LinearLayout.LayoutParams layoutParams = tempParams;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float scaleFactor = displayMetrics.density;
@@ -593,9 +588,8 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
     private void addNewCard(String layoutPlayerOrDealer) {
         Card tempCard = gameDeck.getTopCard();
         ImageButton tempCardImage = tempCard.getImage();
-        LinearLayout.LayoutParams tempParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
 
-        LinearLayout.LayoutParams layoutParams = tempParams;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float scaleFactor = displayMetrics.density;
@@ -856,8 +850,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
         int faceDownSuiteNum = gameDeck.getCurrentSuite();
         // Prepare new button
         ImageButton tempCardImage = new ImageButton(this);
-        LinearLayout.LayoutParams tempParams1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
-        LinearLayout.LayoutParams layoutParams = tempParams1;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float scaleFactor = displayMetrics.density;
