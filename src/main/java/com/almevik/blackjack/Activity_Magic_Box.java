@@ -152,11 +152,6 @@ public class Activity_Magic_Box extends Activity {
                     System.out.println("hours"+Hours);
                     System.out.println("Minutes"+Minutes);
 
-
-                    int day1=1;
-                    int day2=2;
-                    int day3=3;
-                    int day4=4;
                     if(Hours==0 && Minutes>=5 && Minutes<=9){
 
                         bc_one.setBackgroundResource(R.drawable.fill_one);
@@ -204,7 +199,7 @@ public class Activity_Magic_Box extends Activity {
                     else  if(Hours==0&&Minutes==59){
 
                         bc_one.setBackgroundResource(R.drawable.fill_twel);
-                        LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.MAGIC_BOX1, Integer.toString(day1));
+                        LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.MAGIC_BOX1, Integer.toString(1));
                         bcc_one.setVisibility(View.VISIBLE);
                     }
 
@@ -256,7 +251,7 @@ public class Activity_Magic_Box extends Activity {
                     else  if(Hours==2&&Minutes==59){
 
                         bc_two.setBackgroundResource(R.drawable.fill_twel);
-                        LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.MAGIC_BOX2, Integer.toString(day2));
+                        LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.MAGIC_BOX2, Integer.toString(2));
                         bcc_two.setVisibility(View.VISIBLE);
                     }
                     ////////3 3 hour.....................
@@ -294,7 +289,7 @@ public class Activity_Magic_Box extends Activity {
                         bc_thrree.setBackgroundResource(R.drawable.fill_eleven);
                     }
                     else  if(Hours==5&&Minutes==59){
-                        LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.MAGIC_BOX3, Integer.toString(day3));
+                        LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.MAGIC_BOX3, Integer.toString(3));
                         bc_thrree.setBackgroundResource(R.drawable.fill_twel);
                         bcc_three.setVisibility(View.VISIBLE);
                     }
@@ -334,7 +329,7 @@ public class Activity_Magic_Box extends Activity {
                         bc_for.setBackgroundResource(R.drawable.fill_eleven);
                     }
                     else  if(Hours==9&&Minutes==59){
-                        LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.MAGIC_BOX4, Integer.toString(day4));
+                        LoginPreferenceManager.SaveStringData(getApplicationContext(), Utility.MAGIC_BOX4, Integer.toString(4));
                         bc_for.setBackgroundResource(R.drawable.fill_twel);
                         bcc_four.setVisibility(View.VISIBLE);
                     }
