@@ -55,7 +55,7 @@ public class Activity_FreeChips extends Activity implements View.OnClickListener
 		}
 		
 		
-		mSharedPreferences = this.getSharedPreferences("mygame", 0);
+		mSharedPreferences = this.getSharedPreferences("mygame", MODE_PRIVATE);
         prefEditor = mSharedPreferences.edit();
         
         gamePlay=PreferenceManager.getGameplay();

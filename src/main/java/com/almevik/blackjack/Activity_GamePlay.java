@@ -130,7 +130,7 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
         // Initiating sound manager in between whole game
         sound_manager = new Sound_Manager(getApplicationContext());
         // ---------All things are initialized here-----------
-        mSharedPreferences = getSharedPreferences("mygame", 0);
+        mSharedPreferences = getSharedPreferences("mygame", MODE_PRIVATE);
         prefEditor = mSharedPreferences.edit();
         currentMoney = mSharedPreferences.getInt("current_money", 0);
         currentSuite = mSharedPreferences.getInt("current_suite", SUITE1);

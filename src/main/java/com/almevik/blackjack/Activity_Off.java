@@ -19,7 +19,7 @@ public class Activity_Off extends Activity {
         setContentView(R.layout.activity_off);
         chips = (TextView) findViewById(R.id.off_chips);
         close = (Button) findViewById(R.id.off_close);
-        chips.setText("" + getSharedPreferences("mygame", 0).getInt("current_money", 0));
+        chips.setText("" + getSharedPreferences("mygame", MODE_PRIVATE).getInt("current_money", 0));
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

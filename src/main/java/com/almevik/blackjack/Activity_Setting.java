@@ -25,7 +25,7 @@ public class Activity_Setting extends Activity {
         sound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                getSharedPreferences("mygame", 0).edit().putBoolean(SOUND, isChecked).commit();
+                getSharedPreferences("mygame", MODE_PRIVATE).edit().putBoolean(SOUND, isChecked).commit();
             }
         });
         close.setOnClickListener(new View.OnClickListener() {
@@ -38,6 +38,6 @@ public class Activity_Setting extends Activity {
     }
 
     public static boolean isSoundOn(Context context) {
-        return context.getSharedPreferences("mygame", 0).getBoolean(SOUND, true);
+        return context.getSharedPreferences("mygame", MODE_PRIVATE).getBoolean(SOUND, true);
     }
 }

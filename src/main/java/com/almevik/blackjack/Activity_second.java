@@ -44,7 +44,7 @@ public class Activity_second extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        chips.setText("" + getSharedPreferences("mygame", 0).getInt("current_money", 0));
+        chips.setText("" + getSharedPreferences("mygame", MODE_PRIVATE).getInt("current_money", 0));
     }
 
     @Override
