@@ -231,11 +231,11 @@ public class Activity_Scratch extends Activity {
                                      lock4.setImageResource(R.drawable.lock);
                                      lock5.setImageResource(R.drawable.lock);
                                      lock6.setImageResource(R.drawable.lock);
-                                     txt_thr.setVisibility(view.VISIBLE);
-                                     txt_thid.setVisibility(view.VISIBLE);
+                                     txt_thr.setVisibility(View.VISIBLE);
+                                     txt_thid.setVisibility(View.VISIBLE);
                                      txt_thr.startAnimation(blink);
                                      txt_thid.startAnimation(blink);
-                                     lock3.setVisibility(view.GONE);
+                                     lock3.setVisibility(View.GONE);
                                      new Handler().postDelayed(new Runnable() {
                                                                    @Override
                                                                    public void run() {
@@ -292,8 +292,8 @@ public class Activity_Scratch extends Activity {
                     lock6.setImageResource(R.drawable.lock);
                     lock1.setVisibility(View.GONE);
 
-                    txt_s.setVisibility(view.VISIBLE);
-                    txt_ss.setVisibility(view.VISIBLE);
+                    txt_s.setVisibility(View.VISIBLE);
+                    txt_ss.setVisibility(View.VISIBLE);
                     txt_s.startAnimation(blink);
                     txt_ss.startAnimation(blink);
                     new Handler().postDelayed(new Runnable() {
@@ -350,8 +350,8 @@ public class Activity_Scratch extends Activity {
                     lock5.setImageResource(R.drawable.lock);
                     lock6.setImageResource(R.drawable.lock);
                     lock2.setVisibility(View.GONE);
-                    txt_sec.setVisibility(view.VISIBLE);
-                    txt_secc.setVisibility(view.VISIBLE);
+                    txt_sec.setVisibility(View.VISIBLE);
+                    txt_secc.setVisibility(View.VISIBLE);
                     txt_sec.startAnimation(blink);
                     txt_secc.startAnimation(blink);
                     new Handler().postDelayed(new Runnable() {
@@ -407,8 +407,8 @@ public class Activity_Scratch extends Activity {
                     lock5.setImageResource(R.drawable.lock);
                     lock6.setImageResource(R.drawable.lock);
                     lock4.setVisibility(View.GONE);
-                    txt_for.setVisibility(view.VISIBLE);
-                    txt_forr.setVisibility(view.VISIBLE);
+                    txt_for.setVisibility(View.VISIBLE);
+                    txt_forr.setVisibility(View.VISIBLE);
                     txt_for.startAnimation(blink);
                     txt_forr.startAnimation(blink);
                     new Handler().postDelayed(new Runnable() {
@@ -464,8 +464,8 @@ public class Activity_Scratch extends Activity {
                     lock4.setImageResource(R.drawable.lock);
                     lock6.setImageResource(R.drawable.lock);
                     lock5.setVisibility(View.GONE);
-                    txt_fiv.setVisibility(view.VISIBLE);
-                    txt_fivee.setVisibility(view.VISIBLE);
+                    txt_fiv.setVisibility(View.VISIBLE);
+                    txt_fivee.setVisibility(View.VISIBLE);
                     txt_fiv.startAnimation(blink);
                     txt_fivee.startAnimation(blink);
                     new Handler().postDelayed(new Runnable() {
@@ -521,8 +521,8 @@ public class Activity_Scratch extends Activity {
                     lock5.setImageResource(R.drawable.lock);
                     lock4.setImageResource(R.drawable.lock);
                     lock6.setVisibility(View.GONE);
-                    txt_six.setVisibility(view.VISIBLE);
-                    txt_sixx.setVisibility(view.VISIBLE);
+                    txt_six.setVisibility(View.VISIBLE);
+                    txt_sixx.setVisibility(View.VISIBLE);
                     txt_six.startAnimation(blink);
                     txt_sixx.startAnimation(blink);
                     new Handler().postDelayed(new Runnable() {
