@@ -56,10 +56,10 @@ public class Activity_Scratch extends Activity {
         wonnn=(TextView)findViewById(R.id.wonnnn);
         uu=(TextView)findViewById(R.id.uu);
         chipu=(TextView)findViewById(R.id.chipu);
-        Typeface live_games_header = Typeface.createFromAsset(this.getAssets(), "comicbd.ttf");
-        wonnn.setTypeface(live_games_header);
-        uu.setTypeface(live_games_header);
-        chipu.setTypeface(live_games_header);
+        Typeface tf = Typeface.createFromAsset(this.getAssets(), "comicbd.ttf");
+        wonnn.setTypeface(tf);
+        uu.setTypeface(tf);
+        chipu.setTypeface(tf);
         GET_DATE();
         Lock lock_1 = new Lock(500);
         Lock lock_2 = new Lock(1050);
@@ -140,18 +140,18 @@ public class Activity_Scratch extends Activity {
         txt_six=(TextView)findViewById(R.id.txt_six);
         txt_sixx=(TextView)findViewById(R.id.txt_sixx);
 
-        txt_s.setTypeface(live_games_header);
-        txt_ss.setTypeface(live_games_header);
-        txt_sec.setTypeface(live_games_header);
-        txt_secc.setTypeface(live_games_header);
-        txt_thr.setTypeface(live_games_header);
-        txt_thid.setTypeface(live_games_header);
-        txt_for.setTypeface(live_games_header);
-        txt_forr.setTypeface(live_games_header);
-        txt_fiv.setTypeface(live_games_header);
-        txt_fivee.setTypeface(live_games_header);
-        txt_six.setTypeface(live_games_header);
-        txt_sixx.setTypeface(live_games_header);
+        txt_s.setTypeface(tf);
+        txt_ss.setTypeface(tf);
+        txt_sec.setTypeface(tf);
+        txt_secc.setTypeface(tf);
+        txt_thr.setTypeface(tf);
+        txt_thid.setTypeface(tf);
+        txt_for.setTypeface(tf);
+        txt_forr.setTypeface(tf);
+        txt_fiv.setTypeface(tf);
+        txt_fivee.setTypeface(tf);
+        txt_six.setTypeface(tf);
+        txt_sixx.setTypeface(tf);
 
         blink = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.blink);
         play=(RelativeLayout)findViewById(R.id.play_for);
@@ -256,17 +256,17 @@ public class Activity_Scratch extends Activity {
                                              scratch_coin.setText("" + s_score);
                                              new Handler().postDelayed(new Runnable() {
 
-                                                                           int ll = lock.getCoin();
+                                                                           int prize = lock.getCoin();
 
                                                                            @Override
                                                                            public void run() {
-                                                                               win_scratch_chips = mSharedPreferences.getInt("current_money", 0) + ll;
+                                                                               win_scratch_chips = mSharedPreferences.getInt("current_money", 0) + prize;
                                                                                prefEditor.putInt("current_money", win_scratch_chips);
                                                                                prefEditor.commit();
                                                                                scratch_coin.setText("" + win_scratch_chips);
                                                                                win_scratch.setVisibility(View.VISIBLE);
                                                                                zooming_coin.startAnimation(zoomin);
-                                                                               wonnn.setText(Integer.toString(ll));
+                                                                               wonnn.setText(Integer.toString(prize));
                                                                            }
                                                                        }
                                                      , 8000);
@@ -316,17 +316,17 @@ public class Activity_Scratch extends Activity {
                     scratch_coin.setText("" + s_score);
                     new Handler().postDelayed(new Runnable() {
 
-                                                  int ll = lock.getCoin();
+                                                  int prize = lock.getCoin();
 
                                                   @Override
                                                   public void run() {
-                                                      win_scratch_chips = mSharedPreferences.getInt("current_money", 0) + ll;
+                                                      win_scratch_chips = mSharedPreferences.getInt("current_money", 0) + prize;
                                                       prefEditor.putInt("current_money", win_scratch_chips);
                                                       prefEditor.commit();
                                                       scratch_coin.setText("" + win_scratch_chips);
                                                       win_scratch.setVisibility(View.VISIBLE);
                                                       zooming_coin.startAnimation(zoomin);
-                                                      wonnn.setText(Integer.toString(ll));
+                                                      wonnn.setText(Integer.toString(prize));
 
                                                   }
                                               }
@@ -374,17 +374,17 @@ public class Activity_Scratch extends Activity {
                     scratch_coin.setText("" + s_score);
                     new Handler().postDelayed(new Runnable() {
 
-                                                  int ll = lock.getCoin();
+                                                  int prize = lock.getCoin();
 
                                                   @Override
                                                   public void run() {
-                                                      win_scratch_chips = mSharedPreferences.getInt("current_money", 0) + ll;
+                                                      win_scratch_chips = mSharedPreferences.getInt("current_money", 0) + prize;
                                                       prefEditor.putInt("current_money", win_scratch_chips);
                                                       prefEditor.commit();
                                                       scratch_coin.setText("" + win_scratch_chips);
                                                       win_scratch.setVisibility(View.VISIBLE);
                                                       zooming_coin.startAnimation(zoomin);
-                                                      wonnn.setText(Integer.toString(ll));
+                                                      wonnn.setText(Integer.toString(prize));
 
                                                   }
                                               }
@@ -431,17 +431,17 @@ public class Activity_Scratch extends Activity {
                     scratch_coin.setText("" + s_score);
                     new Handler().postDelayed(new Runnable() {
 
-                                                  int ll = lock.getCoin();
+                                                  int prize = lock.getCoin();
 
                                                   @Override
                                                   public void run() {
-                                                      win_scratch_chips = mSharedPreferences.getInt("current_money", 0) + ll;
+                                                      win_scratch_chips = mSharedPreferences.getInt("current_money", 0) + prize;
                                                       prefEditor.putInt("current_money", win_scratch_chips);
                                                       prefEditor.commit();
                                                       scratch_coin.setText("" + win_scratch_chips);
                                                       win_scratch.setVisibility(View.VISIBLE);
                                                       zooming_coin.startAnimation(zoomin);
-                                                      wonnn.setText(Integer.toString(ll));
+                                                      wonnn.setText(Integer.toString(prize));
 
                                                   }
                                               }
@@ -488,17 +488,17 @@ public class Activity_Scratch extends Activity {
                     scratch_coin.setText("" + s_score);
                     new Handler().postDelayed(new Runnable() {
 
-                                                  int ll = lock.getCoin();
+                                                  int prize = lock.getCoin();
 
                                                   @Override
                                                   public void run() {
-                                                      win_scratch_chips = mSharedPreferences.getInt("current_money", 0) + ll;
+                                                      win_scratch_chips = mSharedPreferences.getInt("current_money", 0) + prize;
                                                       prefEditor.putInt("current_money", win_scratch_chips);
                                                       prefEditor.commit();
                                                       scratch_coin.setText("" + win_scratch_chips);
                                                       win_scratch.setVisibility(View.VISIBLE);
                                                       zooming_coin.startAnimation(zoomin);
-                                                      wonnn.setText(Integer.toString(ll));
+                                                      wonnn.setText(Integer.toString(prize));
 
                                                   }
                                               }
@@ -545,17 +545,17 @@ public class Activity_Scratch extends Activity {
                     scratch_coin.setText("" + s_score);
                     new Handler().postDelayed(new Runnable() {
 
-                                                  int ll = lock.getCoin();
+                                                  int prize = lock.getCoin();
 
                                                   @Override
                                                   public void run() {
-                                                      win_scratch_chips = mSharedPreferences.getInt("current_money", 0) + ll;
+                                                      win_scratch_chips = mSharedPreferences.getInt("current_money", 0) + prize;
                                                       prefEditor.putInt("current_money", win_scratch_chips);
                                                       prefEditor.commit();
                                                       scratch_coin.setText("" + win_scratch_chips);
                                                       win_scratch.setVisibility(View.VISIBLE);
                                                       zooming_coin.startAnimation(zoomin);
-                                                      wonnn.setText(Integer.toString(ll));
+                                                      wonnn.setText(Integer.toString(prize));
 
                                                   }
                                               }
