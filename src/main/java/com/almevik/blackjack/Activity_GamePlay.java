@@ -892,19 +892,11 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
         if (!flipped) {
             turnOverFaceDown();
         }
-        try {
-            while (dealerScore < 17) {
-                System.out.println(">>>>>>>>>> call 1");
-                addNewCard("dealer");
-            }
-
-        } catch (StackOverflowError e) {
-            Log.e(">>>>>> stackOverFloe", e.getMessage());
+        while (dealerScore < 17) {
+            System.out.println(">>>>>>>>>> call 1");
+            addNewCard("dealer");
         }
 
-        if (dealerScore < 17 && dealerScore > currentPlayer.getCurrentHandScore()) {
-            loseGame();
-        }
         if (dealerScore > 21) {
             winGame();
         } else if (dealerScore >= 17 && dealerScore < 21) {
@@ -921,22 +913,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
 
         } else if (dealerScore == 21) {
             loseGame();
-        } else if (dealerScore > currentPlayer.getCurrentHandScore()) {
-            loseGame();
-        } else if (dealerScore < 17) {
-            try {
-                phaseFour();
-            } catch (StackOverflowError e) {
-                Log.e(">>>>>> stackOverFlow ", e.getMessage());
-            }
-
-            System.out.println(">>>>>>>>>> call 2");
-        } else {
-            if (currentPlayer.getCurrentHandScore() == dealerScore) {
-                tieGame();
-            } else {
-                phaseFour();
-            }
         }
     }
 
@@ -961,18 +937,11 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
         while (dealerScore < 17) {
             addNewCard("dealer");
         }
-        if (currentPlayer.getCurrentHandScore() > 21) {
-            loseGame();
-        }
         if (dealerScore == 21) {
             loseGame();
         }
         if (dealerScore > currentPlayer.getCurrentHandScore()
                 && dealerScore < 21) {
-            loseGame();
-        }
-        if (dealerScore < 17
-                && dealerScore > currentPlayer.getCurrentHandScore()) {
             loseGame();
         }
         if (dealerScore > 21) {
