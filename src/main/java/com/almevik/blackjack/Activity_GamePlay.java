@@ -360,7 +360,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("10");
             ids.add("20");
             ids.add("50");
-            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 300 && Integer.parseInt(score_top.getText().toString()) <= 1000) {
             // Adding 10 Integer Bet in Text View.
 
@@ -369,7 +368,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("50");
             ids.add("100");
             ids.add("500");
-            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 1000 && Integer.parseInt(score_top.getText().toString()) <= 5000) {
             // Adding 50 Integer Bet in Text View.
 
@@ -378,7 +376,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("200");
             ids.add("500");
             ids.add("1000");
-            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 5000 && Integer.parseInt(score_top.getText().toString()) <= 10000) {
             // Adding 100 Integer Bet in Text View.
 
@@ -387,7 +384,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("500");
             ids.add("1000");
             ids.add("2000");
-            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 10000 && Integer.parseInt(score_top.getText().toString()) <= 50000) {
             // Adding 500 Integer Bet in Text View.
 
@@ -396,7 +392,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("5000");
             ids.add("8000");
             ids.add("10000");
-            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 50000 && Integer.parseInt(score_top.getText().toString()) <= 100000) {
             // Adding 1000 Integer Bet in Text View.
 
@@ -405,7 +400,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("10000");
             ids.add("15000");
             ids.add("20000");
-            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 100000 && Integer.parseInt(score_top.getText().toString()) <= 1000000) {
             // Adding 5000 Integer Bet in Text View.
 
@@ -415,7 +409,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("25000");
             ids.add("30000");
             ids.add("50000");
-            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 1000000 && Integer.parseInt(score_top.getText().toString()) <= 5000000) {
             // Adding 20000 Integer Bet in Text View.
 
@@ -425,8 +418,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("50000");
             ids.add("100000");
             ids.add("150000");
-            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
-
         } else if (Integer.parseInt(score_top.getText().toString()) >= 5000000 && Integer.parseInt(score_top.getText().toString()) <= 10000000) {
             // Adding 50000 Integer Bet in Text View.
 
@@ -436,7 +427,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("500000");
             ids.add("800000");
             ids.add("1000000");
-            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 10000000 && Integer.parseInt(score_top.getText().toString()) <= 50000000) {
             // Adding 500000 Integer Bet in Text View.
 
@@ -446,7 +436,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("1200000");
             ids.add("1500000");
             ids.add("2000000");
-            bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         } else if (Integer.parseInt(score_top.getText().toString()) >= 50000000) {
             // Adding 1000000 Integer Bet in Text View.
 
@@ -455,6 +444,9 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             ids.add("3000000");
             ids.add("4000000");
             ids.add("5000000");
+        }
+        // the saved index stops at this tier's last bet
+        if (!ids.isEmpty()) {
             bett.setText(ids.get(Math.min(savedBetIndex, ids.size() - 1)));
         }
 
