@@ -66,9 +66,9 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
 
     private Deck gameDeck;
     public Player_BlackJack currentPlayer;
-    public ArrayList<Card> currentDealerCards = new ArrayList<Card>();
-    // scores the dealer's cards, an ace 1 where 11 would go over 21
+    // holds and scores the dealer's cards, an ace 1 where 11 would go over 21
     private Player_BlackJack dealerHand = new Player_BlackJack(0);
+    public ArrayList<Card> currentDealerCards = dealerHand.currentCards;
 
     private static final int SUITE1 = 1;
 
@@ -311,7 +311,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
 
         // clear dealer and player's cards
         currentDealerCards.clear();
-        dealerHand.currentCards.clear();
         currentPlayer.currentCards.clear();
 
         //---Radeem Rating Dialogue  Start-----
@@ -571,7 +570,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
 
         dealerHand.addCard(dealerHiddenCard);
         dealerScore = dealerHand.getCurrentHandScore();
-        currentDealerCards.add(dealerHiddenCard);
          // Animation set.....
         tempCardImage.startAnimation(pushLeftIn);
 
@@ -619,7 +617,6 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
             dealerHand.addCard(tempCard);
             dealerScore = dealerHand.getCurrentHandScore();
             dealer_score.setText("" + dealerScore);
-            currentDealerCards.add(tempCard);
             tempCardImage.startAnimation(pushLeftIn);
             Sound_Manager.Card_Sound();
 
