@@ -956,13 +956,11 @@ public class Activity_GamePlay extends Activity implements View.OnClickListener 
                 firsttimeloadad();
             }
             Sound_Manager.Plus_Minus();
+            if (selectedBetIndex >= ids.size()) {
+                selectedBetIndex = 0;
+            }
             if (selectedBetIndex < ids.size()) {
                 bett.setText(ids.get(selectedBetIndex));
-            } else {
-                selectedBetIndex = 0;
-                if (selectedBetIndex < ids.size()) {
-                    bett.setText(ids.get(selectedBetIndex));
-                }
             }
             System.out.println(">>>>>==>>>a " + selectedBetIndex);
             PreferenceManager.putBetIndex(selectedBetIndex);
